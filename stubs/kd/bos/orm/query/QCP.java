@@ -1,0 +1,13 @@
+/*
+ * Stands in for the host platform's QCP: the compare operators QFilter understands.
+ */
+package kd.bos.orm.query;
+
+public class QCP {
+
+    public static final String equals = "=";
+
+    public static final String not_equals = "!=";
+
+    public static final String in = "in";
+}

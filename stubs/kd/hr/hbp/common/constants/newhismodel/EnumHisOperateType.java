@@ -1,0 +1,13 @@
+/*
+ * Stands in for the host platform's EnumHisOperateType: the kinds of version change.
+ */
+package kd.hr.hbp.common.constants.newhismodel;
+
+public enum EnumHisOperateType {
+
+    SAVE_VERSION;
+
+    public String getType() {
+        return name();
+    }
+}

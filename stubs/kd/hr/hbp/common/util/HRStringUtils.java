@@ -1,0 +1,11 @@
+/*
+ * Stands in for the host platform's HRStringUtils.
+ */
+package kd.hr.hbp.common.util;
+
+public class HRStringUtils {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+}
