@@ -52,13 +52,11 @@ public class HRBaseServiceHelper {
 
     public Object[] save(DynamicObjectCollection dynamicObjects) {
         for (DynamicObject dynamicObject : dynamicObjects) {
-            Object id = dynamicObject.get("id");
-            if (id == null || ((Number) id).longValue() == 0L) {
-                dynamicObject.set("id", records.stream().mapToLong(r -> ((Number) r.get("id")).longValue()).max().orElse(0L) + 1);
+            if (dynamicObject.get("id") == null || id(dynamicObject) == 0L) {
+                dynamicObject.set("id", records.stream().mapToLong(HRBaseServiceHelper::id).max().orElse(0L) + 1);
             }
-            long key = ((Number) dynamicObject.get("id")).longValue();
             int index = 0;
-            while (index < records.size() && ((Number) records.get(index).get("id")).longValue() != key) {
+            while (index < records.size() && id(records.get(index)) != id(dynamicObject)) {
                 index++;
             }
             if (index < records.size()) {
@@ -71,6 +69,10 @@ public class HRBaseServiceHelper {
     }
 
     private Stream<DynamicObject> matching(QFilter[] filters) {
-        return new ArrayList<>(records).stream().filter(record -> Arrays.stream(filters).allMatch(filter -> filter.matches(record)));
+        return records.stream().filter(record -> Arrays.stream(filters).allMatch(filter -> filter.matches(record)));
+    }
+
+    private static long id(DynamicObject record) {
+        return ((Number) record.get("id")).longValue();
     }
 }
