@@ -136,7 +136,7 @@ public class PerffileEntityService extends OpmcEntityService {
     public DynamicObject[] getExistence() {
         // The id-not-zero filter matches every record with a nonzero id, and only depemp.id is
         // selected for each.
-        return HELPER.query("depemp.id", new QFilter[]{new QFilter("id", QCP.not_equals, Long.valueOf(0L))});
+        return HELPER.query("depemp.id", new QFilter[]{new QFilter("id", QCP.not_equals, 0L)});
     }
 
     /**
