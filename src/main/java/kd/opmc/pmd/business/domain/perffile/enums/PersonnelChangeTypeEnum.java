@@ -61,8 +61,7 @@ public enum PersonnelChangeTypeEnum {
 	 * most one constant can match.
 	 */
 	public static PersonnelChangeTypeEnum getChangeType(long chgCategoryId) {
-		PersonnelChangeTypeEnum typeEnum = Arrays.stream(PersonnelChangeTypeEnum.values()).filter(e -> e.getChgCategoryId() == chgCategoryId).findFirst().orElse(null);
-		return typeEnum;
+		return Arrays.stream(PersonnelChangeTypeEnum.values()).filter(e -> e.getChgCategoryId() == chgCategoryId).findFirst().orElse(null);
 	}
 
 }
